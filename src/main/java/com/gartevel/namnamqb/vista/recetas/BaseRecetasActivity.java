@@ -32,7 +32,7 @@ public class BaseRecetasActivity extends AppCompatActivity {
     /**
      * The ad unit ID for the banner ads.
      */
-    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+    public static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     /**
      * The spacing between ads in the list.
