@@ -1,6 +1,7 @@
 package com.gartevel.namnamqb.dbnotas;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -50,20 +51,20 @@ public class NotesProvider extends ContentProvider {
                         @Nullable String selection, @Nullable String[] selectionArgs,
                         @Nullable String sortOrder) {
 
-        // For an id URI the caller's selection is replaced by the id condition. selectionArgs and
-        // projection are never passed on, so a selection with "?" fails and every query returns
-        // ALL_COLUMNS.
+        // For an id URI the caller's selection and its arguments are replaced by the id condition.
         String rowID = selection;
 
         // Si se consulta una nota concreta
-        if (uriMatcher.match(uri) == NOTES_ID)
+        if (uriMatcher.match(uri) == NOTES_ID) {
             // agregar la consulta de ID
             rowID = NotesDBOpenHelper.NOTE_ID + "=" + uri.getLastPathSegment();
+            selectionArgs = null;
+        }
 
-        // Newest notes appear first.
+        // Without a sort order, newest notes appear first.
         return database.query(NotesDBOpenHelper.TABLE_NOTES,
-                NotesDBOpenHelper.ALL_COLUMNS, rowID, null, null, null,
-                NotesDBOpenHelper.NOTE_DATE_CREATED + " DESC");
+                projection, rowID, selectionArgs, null, null,
+                sortOrder == null ? NotesDBOpenHelper.NOTE_DATE_CREATED + " DESC" : sortOrder);
     }
 
     @Nullable
@@ -76,22 +77,30 @@ public class NotesProvider extends ContentProvider {
 
         // The URI is not checked; a failed insert gives id -1.
         long id = database.insert(NotesDBOpenHelper.TABLE_NOTES, null, contentValues);
-        // The result is a relative path such as "notes/7", with no scheme or authority.
-        Uri returnUri = Uri.parse(BASE_PATH + "/" + id);
+        // The result is the new note's URI, CONTENT_URI + "/7".
+        Uri returnUri = ContentUris.withAppendedId(CONTENT_URI, id);
         return returnUri;
     }
 
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection,
                       @Nullable String[] selectionArgs) {
-        // Only the selection is used; a note id in the URI is ignored, so a null selection deletes
-        // every note.
+        // An id URI deletes that note alone; on CONTENT_URI a null selection deletes every note.
+        if (uriMatcher.match(uri) == NOTES_ID) {
+            selection = NotesDBOpenHelper.NOTE_ID + "=?";
+            selectionArgs = new String[]{uri.getLastPathSegment()};
+        }
         return database.delete(NotesDBOpenHelper.TABLE_NOTES, selection, selectionArgs);
     }
 
     @Override
     public int update(@NonNull Uri uri, @Nullable ContentValues contentValues,
                       @Nullable String selection, @Nullable String[] selectionArgs) {
+        // An id URI updates that note alone.
+        if (uriMatcher.match(uri) == NOTES_ID) {
+            selection = NotesDBOpenHelper.NOTE_ID + "=?";
+            selectionArgs = new String[]{uri.getLastPathSegment()};
+        }
         return database.update(NotesDBOpenHelper.TABLE_NOTES, contentValues, selection, selectionArgs);
     }
 }
