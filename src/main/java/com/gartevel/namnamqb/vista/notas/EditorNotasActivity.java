@@ -65,6 +65,7 @@ public class EditorNotasActivity extends AppCompatActivity {
 
             oldTitle = cursor.getString(cursor.getColumnIndex("noteTitlet"));
             oldText = cursor.getString(cursor.getColumnIndex("noteText"));
+            cursor.close();
 
             txtEntradaTitulo.setText( oldTitle);
             txtEntradaTexto.setText( oldText);

@@ -171,6 +171,7 @@ public class TabNotasCompra extends Fragment implements LoaderManager.LoaderCall
                 exists = true;
                 break;
             }
+            result.close();
             // Only ever shows the placeholder; when notes exist, its visibility is left as it was.
             if (!exists) {
                 noHayListaCompra.setVisibility(View.VISIBLE);
