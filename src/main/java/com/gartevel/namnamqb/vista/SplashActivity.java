@@ -13,6 +13,7 @@ public class SplashActivity extends AppCompatActivity {
     private LinearLayout container;
     private AnimationDrawable anim;
     private Act act;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
         cambiarColorBackground();
 
         // Transcurridos 3s, se lanza la actividad Main
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 act.lanzaAct(MainActivity.class);
@@ -67,6 +68,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving the splash before the 3 s cancels the pending launch of the main screen.
+        handler.removeCallbacksAndMessages(null);
         if (anim != null && anim.isRunning()) {
             anim.stop();
         }
