@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotasTest {
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
@@ -109,6 +112,26 @@ public class NotasTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.layoutNoHayListaCompra).getVisibility());
     }
 
+    /** Keeps each cursor asked for with a list of columns, as the tab's check of stored notes does. */
+    public static class NotasVigiladas extends NotesProvider {
+        final List<Cursor> cursores = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            if (projection != null) cursores.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void comprobarNotasGuardadasCierraSuCursor() throws Exception {
+        NotasVigiladas proveedor = Robolectric.setupContentProvider(NotasVigiladas.class, NotesProvider.CONTENT_URI.getAuthority());
+        abrirListaCompra();
+        assertEquals(2, proveedor.cursores.size());
+        for (Cursor cursor : proveedor.cursores) assertTrue(cursor.isClosed());
+    }
+
     @Test
     public void editorDescartaNotasNuevasCortasDejaLasSinCambiosYBorraDesdeSuMenu() {
         EditorNotasActivity nueva = Robolectric.buildActivity(EditorNotasActivity.class).setup().get();
@@ -145,13 +168,38 @@ public class NotasTest {
     }
 
     @Test
-    public void direccionDeUnaNotaDevuelveSoloEsaNota() {
+    public void direccionDeUnaNotaLeeCambiaYBorraSoloEsaNota() {
         nota("Súper", "Leche");
         Uri segunda = nota("Mercado", "Fruta");
         try (Cursor cursor = resolver.query(segunda, null, null, null, null)) {
             assertEquals(1, cursor.getCount());
             cursor.moveToFirst();
             assertEquals("Mercado", cursor.getString(cursor.getColumnIndex(NotesDBOpenHelper.NOTE_TITLE)));
+        }
+
+        ContentValues valores = new ContentValues();
+        valores.put(NotesDBOpenHelper.NOTE_TEXT, "Peras");
+        assertEquals(1, resolver.update(segunda, valores, null, null));
+        assertEquals(1, resolver.delete(segunda, null, null));
+        try (Cursor cursor = resolver.query(NotesProvider.CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("Leche", cursor.getString(cursor.getColumnIndex(NotesDBOpenHelper.NOTE_TEXT)));
+        }
+    }
+
+    @Test
+    public void consultaUsaSusArgumentosColumnasYOrden() {
+        nota("Súper", "Leche");
+        nota("Mercado", "Fruta");
+        nota("Mercado", "Pescado");
+        String[] columnas = {NotesDBOpenHelper.NOTE_TEXT};
+        try (Cursor cursor = resolver.query(NotesProvider.CONTENT_URI, columnas,
+                NotesDBOpenHelper.NOTE_TITLE + "=?", new String[]{"Mercado"}, NotesDBOpenHelper.NOTE_TEXT + " DESC")) {
+            assertEquals(1, cursor.getColumnCount());
+            assertEquals(2, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("Pescado", cursor.getString(0));
         }
     }
 }
