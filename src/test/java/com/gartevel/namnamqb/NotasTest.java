@@ -69,7 +69,7 @@ public class NotasTest {
         ContentValues valores = new ContentValues();
         valores.put(NotesDBOpenHelper.NOTE_TITLE, titulo);
         valores.put(NotesDBOpenHelper.NOTE_TEXT, texto);
-        return Uri.withAppendedPath(NotesProvider.CONTENT_URI, resolver.insert(NotesProvider.CONTENT_URI, valores).getLastPathSegment());
+        return resolver.insert(NotesProvider.CONTENT_URI, valores);
     }
 
     @Test
