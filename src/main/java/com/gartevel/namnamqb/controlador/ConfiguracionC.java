@@ -9,6 +9,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.gartevel.namnamqb.R;
+import com.gartevel.namnamqb.util.Pref;
+import com.gartevel.namnamqb.vista.menu.AjustesActivity;
 
 /**
  * Applies the font size and typeface settings to one preview TextView and saves them in
@@ -37,7 +39,7 @@ public class ConfiguracionC
 	public void setTamTexto(TextView txtview, int progress) {
 
 		// solo aplica tamaños a partir de 18
-		if (progress >=18 ){
+		if (progress >= AjustesActivity.DEFAULT_FONT_SIZE){
 			txtview.setTextSize(progress);
 		}
 	}
@@ -57,7 +59,7 @@ public class ConfiguracionC
 
 		//guardo int en archivo de preferencias
 		SharedPreferences.Editor editor = sharedpreferences.edit();
-		editor.putInt("tamanioFuenteKey", progress);
+		editor.putInt(Pref.TAMANIO_FUENTE_CONFIG, progress);
 		// commit() writes synchronously and blocks until the preference is stored.
 		editor.commit();
 	}
@@ -66,7 +68,7 @@ public class ConfiguracionC
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		// The saved number must match the cases in switcheaCambiaCheckedRButton (0 to 4) to be
 		// restored.
-		editor.putInt("tipoFuenteKey", numberTipo);
+		editor.putInt(Pref.TIPO_FUENTE_CONFIG, numberTipo);
 		editor.commit();
 
 	}

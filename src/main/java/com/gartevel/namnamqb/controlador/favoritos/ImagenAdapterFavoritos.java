@@ -18,6 +18,7 @@ import com.gartevel.namnamqb.R;
 import com.gartevel.namnamqb.modelo.Receta;
 import com.gartevel.namnamqb.modelo.RecetaFavorita;
 import com.gartevel.namnamqb.util.Act;
+import com.gartevel.namnamqb.vista.recetas.BaseRecetasActivity;
 import com.gartevel.namnamqb.vista.recetas.RecetaActivity;
 
 import java.util.List;
@@ -171,6 +172,6 @@ public class ImagenAdapterFavoritos extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Every sixth position, starting at 0, is a banner: 0, 6, 12 and so on. The list must have
         // AdView objects at exactly those indexes.
-        return (position % 6 == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return (position % BaseRecetasActivity.ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 }

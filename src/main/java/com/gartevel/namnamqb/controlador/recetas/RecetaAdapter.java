@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.gartevel.namnamqb.R;
 import com.gartevel.namnamqb.modelo.Receta;
 import com.gartevel.namnamqb.util.Act;
+import com.gartevel.namnamqb.vista.recetas.BaseRecetasActivity;
 import com.gartevel.namnamqb.vista.recetas.RecetaActivity;
 
 import java.util.List;
@@ -167,6 +168,6 @@ public class RecetaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int position) {
 
         // Positions 0, 6, 12 and so on are banners; the data list must be built to match.
-        return (position % 6 == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return (position % BaseRecetasActivity.ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 }

@@ -46,7 +46,7 @@ public class EditorNotasActivity extends AppCompatActivity {
         init();
 
         Intent intent = getIntent();
-        Uri uri = intent.getParcelableExtra("Note");
+        Uri uri = intent.getParcelableExtra(NotesProvider.CONTENT_ITEM_TYPE);
 
         if (uri==null){
             action = Intent.ACTION_INSERT;
@@ -57,14 +57,14 @@ public class EditorNotasActivity extends AppCompatActivity {
 
             // Selection such as "_id=42" built from the Uri's last segment; it is reused later for
             // update and delete, so it is only set in edit mode.
-            noteFilter = "_id" + "=" +uri.getLastPathSegment();
+            noteFilter = NotesDBOpenHelper.NOTE_ID + "=" +uri.getLastPathSegment();
             Cursor cursor = getContentResolver().query(uri, NotesDBOpenHelper.ALL_COLUMNS, noteFilter, null, null);
             // Assumes the query returned a row; an empty cursor makes the getString calls below
             // fail.
             cursor.moveToFirst();
 
-            oldTitle = cursor.getString(cursor.getColumnIndex("noteTitlet"));
-            oldText = cursor.getString(cursor.getColumnIndex("noteText"));
+            oldTitle = cursor.getString(cursor.getColumnIndex(NotesDBOpenHelper.NOTE_TITLE));
+            oldText = cursor.getString(cursor.getColumnIndex(NotesDBOpenHelper.NOTE_TEXT));
             cursor.close();
 
             txtEntradaTitulo.setText( oldTitle);
@@ -144,8 +144,8 @@ public class EditorNotasActivity extends AppCompatActivity {
     private void updateNote(String nuevoTitulo, String nuevoTexto) {
         ContentValues values = new ContentValues();
 
-        values.put("noteTitlet", nuevoTitulo);
-        values.put("noteText", nuevoTexto);
+        values.put(NotesDBOpenHelper.NOTE_TITLE, nuevoTitulo);
+        values.put(NotesDBOpenHelper.NOTE_TEXT, nuevoTexto);
 
         getContentResolver().update(NotesProvider.CONTENT_URI, values, noteFilter, null);
         Toast.makeText(getBaseContext(), "Nota actualizada",
@@ -159,8 +159,8 @@ public class EditorNotasActivity extends AppCompatActivity {
      */
     private void insertNote(String textoNuevoNota, String textAreaText) {
         ContentValues values = new ContentValues();
-        values.put("noteTitlet", textoNuevoNota);
-        values.put("noteText", textAreaText);
+        values.put(NotesDBOpenHelper.NOTE_TITLE, textoNuevoNota);
+        values.put(NotesDBOpenHelper.NOTE_TEXT, textAreaText);
         Uri uri = getContentResolver().insert(NotesProvider.CONTENT_URI, values);
         setResult(RESULT_OK);
         Log.e("XXX", "Nota insertada: " + uri.getLastPathSegment());

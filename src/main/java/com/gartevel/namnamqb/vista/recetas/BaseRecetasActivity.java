@@ -19,6 +19,8 @@ import com.gartevel.namnamqb.R;
 import com.gartevel.namnamqb.controlador.recetas.RecetaAdapter;
 import com.gartevel.namnamqb.modelo.Receta;
 import com.gartevel.namnamqb.util.Act;
+import com.gartevel.namnamqb.util.Const;
+import com.gartevel.namnamqb.vista.tabs.TabRecetas;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +61,14 @@ public class BaseRecetasActivity extends AppCompatActivity {
 
         // The extra must be "dulces_" or "salados_". Any other value leaves listaImagenes null,
         // and init fails when it adds ads. A missing extra makes the switch throw.
-        tipoReceta = intent.getStringExtra("key_tipo_recetas");
+        tipoReceta = intent.getStringExtra(TabRecetas.KEY_B);
 
         // cargar los datos en funcion del tipo
         switch (tipoReceta) {
-            case "dulces_":
+            case Const.DULCES:
                 listaImagenes = getListaRecetasDulces();
                 break;
-            case "salados_":
+            case Const.SALADOS:
                 listaImagenes = getListaRecetasSaladas();
                 break;
         }

@@ -46,6 +46,7 @@ import com.gartevel.namnamqb.dbnotas.NotesCursorAdapter;
 import com.gartevel.namnamqb.dbnotas.NotesDBOpenHelper;
 import com.gartevel.namnamqb.dbnotas.NotesProvider;
 import com.gartevel.namnamqb.util.Act;
+import com.gartevel.namnamqb.util.ConstFirebaseAnalytics;
 import com.gartevel.namnamqb.util.Mensaje;
 import com.gartevel.namnamqb.util.ValoraComparte;
 import com.gartevel.namnamqb.vista.menu.AjustesActivity;
@@ -101,7 +102,7 @@ public class TabNotasCompra extends Fragment implements LoaderManager.LoaderCall
                 // "/7", the URI of that single note.
                 Uri uri = Uri.parse(NotesProvider.CONTENT_URI + "/" + id); // el id de la nota
                 // editarNota starts the same editor without this extra.
-                i.putExtra("Note", uri);
+                i.putExtra(NotesProvider.CONTENT_ITEM_TYPE, uri);
                 startActivityForResult(i, EDITOR_REQUEST_CODE);
             }
         });
@@ -191,8 +192,8 @@ public class TabNotasCompra extends Fragment implements LoaderManager.LoaderCall
      */
     private void insertNote(String noteTi, String noteC) {
         ContentValues values = new ContentValues();
-        values.put("noteTitlet", noteTi); // notatit en la def de las tablas
-        values.put("noteText", noteC); // nota en la def de las tablas
+        values.put(NotesDBOpenHelper.NOTE_TITLE, noteTi); // notatit en la def de las tablas
+        values.put(NotesDBOpenHelper.NOTE_TEXT, noteC); // nota en la def de las tablas
         Uri noteUri = getActivity().getContentResolver()
                 .insert(NotesProvider.CONTENT_URI, values);
         Log.e("XXX", "Nota insertada: " + noteUri.getLastPathSegment());
@@ -287,39 +288,39 @@ public class TabNotasCompra extends Fragment implements LoaderManager.LoaderCall
         // item falls through to the superclass.
         switch (item.getItemId()) {
             case R.id.action_eliminar_notas:
-                firebaseAnalytics.logEvent("ELIMINAR_LISTA_FAVORITOS", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.ELIMINAR_LISTA_FAVORITOS, null);
                 borrarTodasLasNotas();
                 return true;
             case R.id.mcompartirApp: {
-                firebaseAnalytics.logEvent("COMPARTIR_APP", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.COMPARTIR_APP, null);
                 valComp.comparteApp();
                 return true;
             }
             case R.id.mvalorarApp:
-                firebaseAnalytics.logEvent("VALORAR_APP", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.VALORAR_APP, null);
                 valComp.valoraApp();
                 return true;
             case R.id.minfoApp: {
-                firebaseAnalytics.logEvent("INFO_APP", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.INFO_APP, null);
                 act.lanzaAct(InfoAppActivity.class);
                 return true;
             }
             case R.id.majustesApp:
-                firebaseAnalytics.logEvent("AJUSTES_APP", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.AJUSTES_APP, null);
                 act.lanzaAct(AjustesActivity.class);
                 return true;
             case R.id.mfacebook:
-                firebaseAnalytics.logEvent("FACEBOOK", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.FACEBOOK, null);
                 // The three web entries differ only in their event name and in the link passed to
                 // act.lanzaWeb.
                 act.lanzaWeb("https://facebook.example/app-recetas");
                 return true;
             case R.id.minstagram:
-                firebaseAnalytics.logEvent("INSTAGRAM", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.INSTAGRAM, null);
                 act.lanzaWeb("https://instagram.example/app-recetas/");
                 return true;
             case R.id.myoutube:
-                firebaseAnalytics.logEvent("CANAL_YOUTUBE", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.CANAL_YOUTUBE, null);
                 act.lanzaWeb("https://youtube.example/channel/canal-app-recetas");
                 return true;
         }

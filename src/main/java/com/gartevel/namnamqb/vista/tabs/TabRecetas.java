@@ -27,6 +27,8 @@ import android.widget.TextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gartevel.namnamqb.R;
 import com.gartevel.namnamqb.util.Act;
+import com.gartevel.namnamqb.util.Const;
+import com.gartevel.namnamqb.util.ConstFirebaseAnalytics;
 import com.gartevel.namnamqb.util.ValoraComparte;
 import com.gartevel.namnamqb.vista.menu.AjustesActivity;
 import com.gartevel.namnamqb.vista.menu.InfoAppActivity;
@@ -91,33 +93,33 @@ public class TabRecetas extends Fragment {
         // goes to the superclass.
         switch (item.getItemId()) {
             case R.id.mcompartirApp: {
-                firebaseAnalytics.logEvent("COMPARTIR_APP", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.COMPARTIR_APP, null);
                 valComp.comparteApp();
                 return true;
             }
             case R.id.mvalorarApp:
-                firebaseAnalytics.logEvent("VALORAR_APP", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.VALORAR_APP, null);
                 valComp.valoraApp();
                 return true;
             case R.id.minfoApp: {
-                firebaseAnalytics.logEvent("INFO_APP", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.INFO_APP, null);
                 act.lanzaAct(InfoAppActivity.class);
                 return true;
             }
             case R.id.majustesApp:
-                firebaseAnalytics.logEvent("AJUSTES_APP", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.AJUSTES_APP, null);
                 act.lanzaAct(AjustesActivity.class);
                 return true;
             case R.id.mfacebook:
-                firebaseAnalytics.logEvent("FACEBOOK", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.FACEBOOK, null);
                 act.lanzaWeb("https://facebook.example/app-recetas");
                 return true;
             case R.id.minstagram:
-                firebaseAnalytics.logEvent("INSTAGRAM", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.INSTAGRAM, null);
                 act.lanzaWeb("https://instagram.example/app-recetas/");
                 return true;
             case R.id.myoutube:
-                firebaseAnalytics.logEvent("CANAL_YOUTUBE", null);
+                firebaseAnalytics.logEvent(ConstFirebaseAnalytics.CANAL_YOUTUBE, null);
                 act.lanzaWeb("https://youtube.example/channel/canal-app-recetas");
                 return true;
         }
@@ -161,7 +163,7 @@ public class TabRecetas extends Fragment {
                     String ini = "";
                     switch (curPos) {
                         case 0: // dulces
-                            ini = "dulces_";
+                            ini = Const.DULCES;
                             Log.e("1º TabRecetas: ", ini);
                             firebaseAnalytics.logEvent("RECETAS_DULCES", null);
                             // For example, tapping the first row sends "dulces_" under KEY_B; the
@@ -169,7 +171,7 @@ public class TabRecetas extends Fragment {
                             act.lanzaActB(BaseRecetasActivity.class, KEY_B, ini);
                             break;
                         case 1: // salados
-                            ini = "salados_";
+                            ini = Const.SALADOS;
                             Log.e("1º TabRecetas: ", ini);
                             firebaseAnalytics.logEvent("RECETAS_SALADAS", null);
                             act.lanzaActB(BaseRecetasActivity.class, KEY_B, ini);
