@@ -27,9 +27,9 @@ public class NotesCursorAdapter extends CursorAdapter {
     public void bindView(View view, Context context, Cursor cursor) {
 
         // Referencias UI.
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        TextView txtText = (TextView) view.findViewById(R.id.txtTexto);
-        TextView txtDate = (TextView) view.findViewById(R.id.txtDate);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
+        TextView txtText = view.findViewById(R.id.txtTexto);
+        TextView txtDate = view.findViewById(R.id.txtDate);
 
         // Extraer propiedades a mostrar
         String title = cursor.getString(cursor.getColumnIndex(NotesDBOpenHelper.NOTE_TITLE));

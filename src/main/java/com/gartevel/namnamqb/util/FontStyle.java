@@ -58,21 +58,21 @@ public class FontStyle {
         switch (tipoFuente) {
         case 0:
             // Cualquier control de tipo TextView asignado al tipo de fuente correspondiente
-            replaceFontsByTypeface((ViewGroup)activity.findViewById(android.R.id.content), Typeface.DEFAULT);
+            replaceFontsByTypeface(activity.findViewById(android.R.id.content), Typeface.DEFAULT);
             break;
         case 1:
-            replaceFontsByTypeface((ViewGroup)activity.findViewById(android.R.id.content), Typeface.DEFAULT_BOLD);
+            replaceFontsByTypeface(activity.findViewById(android.R.id.content), Typeface.DEFAULT_BOLD);
             break;
         case 2:
-            replaceFontsByTypeface((ViewGroup)activity.findViewById(android.R.id.content), Typeface.SERIF);
+            replaceFontsByTypeface(activity.findViewById(android.R.id.content), Typeface.SERIF);
             break;
         case 3:
             // Asset fonts are loaded again on every call; a missing file throws at runtime.
-            replaceFontsByTypeface((ViewGroup)activity.findViewById(android.R.id.content),
+            replaceFontsByTypeface(activity.findViewById(android.R.id.content),
                     Typeface.createFromAsset(activity.getAssets(), "fonts/Formia.ttf"));
             break;
         case 4:
-            replaceFontsByTypeface((ViewGroup)activity.findViewById(android.R.id.content),
+            replaceFontsByTypeface(activity.findViewById(android.R.id.content),
                     Typeface.createFromAsset(activity.getAssets(), "fonts/JosefinSans-Light.ttf"));
             break;
         default: break;

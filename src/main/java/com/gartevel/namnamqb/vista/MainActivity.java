@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
 
         final String[] titulos = {getString(R.string.tab_recetas), getString(R.string.tab_favoritos),
                 getString(R.string.tab_lista_compra)};
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void init() {
         act = new Act(this);
-        container = (LinearLayout) findViewById(R.id.splashLLayout);
+        container = findViewById(R.id.splashLLayout);
         // Layout background must be an animation-list drawable or this cast fails.
         anim = (AnimationDrawable) container.getBackground();
     } /** init */

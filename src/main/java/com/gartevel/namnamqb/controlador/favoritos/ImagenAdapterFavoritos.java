@@ -155,8 +155,8 @@ public class ImagenAdapterFavoritos extends RecyclerView.Adapter<RecyclerView.Vi
 		private ImagenViewHolder(View itemView)
 		{
 			super(itemView);
-			imageView = (ImageView) itemView.findViewById(R.id.imgFavoritos);
-			txtTitulo = (TextView) itemView.findViewById(R.id.txtTituloRecetasFavoritos);
+			imageView = itemView.findViewById(R.id.imgFavoritos);
+			txtTitulo = itemView.findViewById(R.id.txtTituloRecetasFavoritos);
 			
 		}
 	}

@@ -142,8 +142,8 @@ public class RecetaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		private ImagenViewHolder(View itemView)
 		{
 			super(itemView);
-			imageView = (ImageView) itemView.findViewById(R.id.img);
-			titulo = (TextView) itemView.findViewById(R.id.txtTituloRecetas);
+			imageView = itemView.findViewById(R.id.img);
+			titulo = itemView.findViewById(R.id.txtTituloRecetas);
 
 		}
 	}

@@ -71,7 +71,7 @@ public class AjustesActivity extends AppCompatActivity {
            @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                /** Cambia fuente del textview */
-               RadioButton checkedRadioButton = (RadioButton)group.findViewById(checkedId);
+               RadioButton checkedRadioButton = group.findViewById(checkedId);
                // Font is chosen by the button label text, so renaming a label changes the match.
                configuracionC.switchTipoFuente(checkedRadioButton.getText().toString());
                
@@ -88,14 +88,14 @@ public class AjustesActivity extends AppCompatActivity {
     } /** onCreate */
 
     private void init() {
-        textView = (TextView) findViewById(R.id.txtConfig);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        rButtonPred = (RadioButton) findViewById(R.id.radioBPredeterminado);
-        rButtonPredNegrita = (RadioButton) findViewById(R.id.radioBPredeterminadoNegrita);
-        rButtonSerif = (RadioButton) findViewById(R.id.radioBSerif);
-        rButtonFormia = (RadioButton) findViewById(R.id.radioBFormia);
-        rButtonJosefinSans = (RadioButton) findViewById(R.id.radioBJosefinSans);
-        radioG = (RadioGroup) findViewById(R.id.radioG);
+        textView = findViewById(R.id.txtConfig);
+        seekBar = findViewById(R.id.seekBar);
+        rButtonPred = findViewById(R.id.radioBPredeterminado);
+        rButtonPredNegrita = findViewById(R.id.radioBPredeterminadoNegrita);
+        rButtonSerif = findViewById(R.id.radioBSerif);
+        rButtonFormia = findViewById(R.id.radioBFormia);
+        rButtonJosefinSans = findViewById(R.id.radioBJosefinSans);
+        radioG = findViewById(R.id.radioG);
         // typefaceRadioButton is still null at this point.
         configuracionC = new ConfiguracionC(this, typefaceRadioButton, textView);
         // Each setting lives in its own preferences file; MODE_PRIVATE limits access to this app.

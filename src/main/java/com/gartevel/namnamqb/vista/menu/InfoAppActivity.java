@@ -23,7 +23,7 @@ public class InfoAppActivity extends AppCompatActivity {
 
     private void init() {
         netConn = new NetConn(this);
-        txtVersion = (TextView) findViewById(R.id.txtVersion);
+        txtVersion = findViewById(R.id.txtVersion);
     } /** init */
 
     /** Trae la versión actual de la app */

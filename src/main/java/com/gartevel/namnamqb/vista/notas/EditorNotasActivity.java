@@ -85,9 +85,9 @@ public class EditorNotasActivity extends AppCompatActivity {
     }
 
     private void init() {
-        txtEntradaTitulo = (TextInputEditText) findViewById(R.id.txtEntradaTitulo);
-        txtEntradaTexto = (TextInputEditText) findViewById(R.id.txtEntradaTexto);
-        btnGuardarNota = (Button) findViewById(R.id.btnGuardarNota);
+        txtEntradaTitulo = findViewById(R.id.txtEntradaTitulo);
+        txtEntradaTexto = findViewById(R.id.txtEntradaTexto);
+        btnGuardarNota = findViewById(R.id.btnGuardarNota);
 
     }
 

@@ -110,8 +110,8 @@ public class BaseRecetasActivity extends AppCompatActivity {
 
         act = new Act(this);
 
-        fbSwipeTop = (FloatingActionButton) findViewById(R.id.fbSwipeTop);
-        recycler = (RecyclerView) findViewById(R.id.recyclerViewRecetas);
+        fbSwipeTop = findViewById(R.id.fbSwipeTop);
+        recycler = findViewById(R.id.recyclerViewRecetas);
         // A fixed size is declared because the list is not changed after the adapter is set.
         recycler.setHasFixedSize(true);
 

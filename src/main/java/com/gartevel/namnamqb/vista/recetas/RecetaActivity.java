@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,7 +63,7 @@ public class RecetaActivity extends AppCompatActivity {
     private void init() {
         act = new Act(this);
         dataBaseFavoritos = new DataBaseFavoritos(this);
-        btnFavorito = (Button) findViewById(R.id.btnFavorito);
+        btnFavorito = findViewById(R.id.btnFavorito);
         for (Object favorita : dataBaseFavoritos.getCursorFavoritos()) {
             RecetaFavorita recetaFavorita = (RecetaFavorita) favorita;
             if (recetaFavorita.getTipoRecetaDB().equals(tipoReceta) && recetaFavorita.getNrRecetaDB() == nrReceta) {
@@ -93,7 +92,7 @@ public class RecetaActivity extends AppCompatActivity {
         fontStyle.setTextFONT(Pref.getTextFont(sPrefTipoFuente));
         int tamanioFuente = Pref.getTextSize(sPrefTamanioFuente);
         if (tamanioFuente >= 0) {
-            fontStyle.replaceFontsSize((ViewGroup) findViewById(android.R.id.content), tamanioFuente);
+            fontStyle.replaceFontsSize(findViewById(android.R.id.content), tamanioFuente);
         }
     } /** aplicarFuente */
 
