@@ -118,8 +118,8 @@ public class DataBaseFavoritos extends DataBaseManager {
      * Adds one row; the id column is filled in by SQLite. Nothing stops the same type and number
      * from being stored twice.
      */
-    public void insertarRecetaFavoritos(String nombreImg, String tipoDB, int recetaNr, String titulo, String ingredienete,
-                                        String texto, String tiempo, String personas, String vidioId) {
+    public void insertarRecetaFavoritos(String nombreImg, String tipoDB, int recetaNr, String titulo, String ingredientes,
+                                        String texto, String tiempo, String personas, String videoId) {
         /*Create a new map of values, where column names are the keys*/
         Log.e("RECETA INSERT", "NOMBRE IMD: " + nombreImg + " TIPO RECETA: " + tipoDB +
                 " NUMERO RECETA: " + recetaNr);
@@ -128,11 +128,11 @@ public class DataBaseFavoritos extends DataBaseManager {
         values.put(FAVORITOS_TIPO_RECETA, tipoDB);
         values.put(FAVORITOS_NUMERO_RECETA, recetaNr);
         values.put(FAVORITOS_TITULO_RECETA, titulo);
-        values.put(FAVORITOS_TEXTO_INGREDIENTES_RECETA, ingredienete);
+        values.put(FAVORITOS_TEXTO_INGREDIENTES_RECETA, ingredientes);
         values.put(FAVORITOS_TEXTO_RECETA, texto);
         values.put(FAVORITOS_TIEMPO_RECETA, tiempo);
         values.put(FAVORITOS_NR_PERSONAS_RECETA, personas);
-        values.put(FAVORITOS_VIDEO_ID_RECETA, vidioId);
+        values.put(FAVORITOS_VIDEO_ID_RECETA, videoId);
         // The row id returned by insert, or -1 on failure, is not passed back to the caller.
         super.getDb().insert(TABLA_FAVORITOS, null, values);
     }

@@ -52,18 +52,18 @@ public class NotesProvider extends ContentProvider {
                         @Nullable String sortOrder) {
 
         // For an id URI the caller's selection and its arguments are replaced by the id condition.
-        String rowID = selection;
+        String seleccion = selection;
 
         // Si se consulta una nota concreta
         if (uriMatcher.match(uri) == NOTES_ID) {
             // agregar la consulta de ID
-            rowID = NotesDBOpenHelper.NOTE_ID + "=" + uri.getLastPathSegment();
+            seleccion = NotesDBOpenHelper.NOTE_ID + "=" + uri.getLastPathSegment();
             selectionArgs = null;
         }
 
         // Without a sort order, newest notes appear first.
         return database.query(NotesDBOpenHelper.TABLE_NOTES,
-                projection, rowID, selectionArgs, null, null,
+                projection, seleccion, selectionArgs, null, null,
                 sortOrder == null ? NotesDBOpenHelper.NOTE_DATE_CREATED + " DESC" : sortOrder);
     }
 

@@ -36,7 +36,7 @@ public class EditorNotasActivity extends AppCompatActivity {
     private String oldText;
     private String oldTitle;
     private String action;
-    private boolean textoEnfodadoPrimeraVez = false;
+    private boolean textoEnfocadoPrimeraVez = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,13 +154,12 @@ public class EditorNotasActivity extends AppCompatActivity {
     }
 
     /**
-     * The first parameter becomes the title and the second the text. The log line assumes insert
-     * returned a Uri.
+     * The log line assumes insert returned a Uri.
      */
-    private void insertNote(String textoNuevoNota, String textAreaText) {
+    private void insertNote(String nuevoTitulo, String nuevoTexto) {
         ContentValues values = new ContentValues();
-        values.put(NotesDBOpenHelper.NOTE_TITLE, textoNuevoNota);
-        values.put(NotesDBOpenHelper.NOTE_TEXT, textAreaText);
+        values.put(NotesDBOpenHelper.NOTE_TITLE, nuevoTitulo);
+        values.put(NotesDBOpenHelper.NOTE_TEXT, nuevoTexto);
         Uri uri = getContentResolver().insert(NotesProvider.CONTENT_URI, values);
         setResult(RESULT_OK);
         Log.e("XXX", "Nota insertada: " + uri.getLastPathSegment());

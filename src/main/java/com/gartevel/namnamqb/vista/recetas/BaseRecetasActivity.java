@@ -86,7 +86,7 @@ public class BaseRecetasActivity extends AppCompatActivity {
                 // and schedules another hide, so several hides can queue up.
                 if (dy < 0) {
                     fbSwipeTop.show();
-                    ocularAutoSwipe(fbSwipeTop);
+                    ocultarAutoSwipe(fbSwipeTop);
                 }
             }
         });
@@ -341,7 +341,7 @@ public class BaseRecetasActivity extends AppCompatActivity {
      * Hides the given button two seconds after it is called. The Handler is bound to the calling
      * thread's looper, here the UI thread.
      */
-    public void ocularAutoSwipe(final FloatingActionButton fbSwipeTop) {
+    public void ocultarAutoSwipe(final FloatingActionButton fbSwipeTop) {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -350,8 +350,8 @@ public class BaseRecetasActivity extends AppCompatActivity {
         }, 2000);
     }
 
-    private String getTxt(int p) {
-        return getResources().getString(p);
+    private String getTxt(int idTexto) {
+        return getResources().getString(idTexto);
     }
 
 

@@ -190,10 +190,10 @@ public class TabNotasCompra extends Fragment implements LoaderManager.LoaderCall
      * Inserts one row built from the title and the text. The returned URI's last segment is the
      * new row's id, which is logged.
      */
-    private void insertNote(String noteTi, String noteC) {
+    private void insertNote(String nuevoTitulo, String nuevoTexto) {
         ContentValues values = new ContentValues();
-        values.put(NotesDBOpenHelper.NOTE_TITLE, noteTi); // notatit en la def de las tablas
-        values.put(NotesDBOpenHelper.NOTE_TEXT, noteC); // nota en la def de las tablas
+        values.put(NotesDBOpenHelper.NOTE_TITLE, nuevoTitulo); // notatit en la def de las tablas
+        values.put(NotesDBOpenHelper.NOTE_TEXT, nuevoTexto); // nota en la def de las tablas
         Uri noteUri = getActivity().getContentResolver()
                 .insert(NotesProvider.CONTENT_URI, values);
         Log.e("XXX", "Nota insertada: " + noteUri.getLastPathSegment());

@@ -129,15 +129,15 @@ public class TabRecetas extends Fragment {
 
     /**
      * Holds the name and image arrays passed in. The row count comes from the names alone, and
-     * position n binds names[n] and logos[n].
+     * position n binds listaNombres[n] and listaImagenes[n].
      */
     private class MyAdapter extends RecyclerView.Adapter<MyViewHolder> {
-        String[] companyList;
-        int[] logoList;
+        String[] listaNombres;
+        int[] listaImagenes;
 
-        public MyAdapter(String[] companyList, int[] logoList) {
-            this.companyList = companyList;
-            this.logoList = logoList;
+        public MyAdapter(String[] listaNombres, int[] listaImagenes) {
+            this.listaNombres = listaNombres;
+            this.listaImagenes = listaImagenes;
         }
 
         @Override
@@ -152,7 +152,7 @@ public class TabRecetas extends Fragment {
         public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
             // The position is read from the holder. VectorDrawableCompat builds the image from the
             // resource id with no theme.
-            holder.logo.setImageDrawable(VectorDrawableCompat.create(getResources(), logoList[holder.getAdapterPosition()], null));
+            holder.logo.setImageDrawable(VectorDrawableCompat.create(getResources(), listaImagenes[holder.getAdapterPosition()], null));
             holder.logo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -180,13 +180,13 @@ public class TabRecetas extends Fragment {
                 }
             });
             // Only the image is clickable; the name is just set as text.
-            holder.name.setText(companyList[position]);
+            holder.name.setText(listaNombres[position]);
         }
 
         @Override
         public int getItemCount() {
             // The row count comes only from the names, so imagenes needs an entry for each name.
-            return companyList.length;
+            return listaNombres.length;
         }
     }
 
