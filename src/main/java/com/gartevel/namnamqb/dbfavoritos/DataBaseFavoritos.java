@@ -153,8 +153,6 @@ public class DataBaseFavoritos extends DataBaseManager {
      * Empties the table but keeps its schema, unlike the drop done on upgrade.
      */
     public void borrarTablaFavoritos(){
-        String sql;
-        sql = "DELETE FROM " + TABLA_FAVORITOS;
-        super.getDb().execSQL(sql);
+        super.getDb().execSQL("DELETE FROM " + TABLA_FAVORITOS);
     }
 }

@@ -78,8 +78,7 @@ public class NotesProvider extends ContentProvider {
         // The URI is not checked; a failed insert gives id -1.
         long id = database.insert(NotesDBOpenHelper.TABLE_NOTES, null, contentValues);
         // The result is the new note's URI, CONTENT_URI + "/7".
-        Uri returnUri = ContentUris.withAppendedId(CONTENT_URI, id);
-        return returnUri;
+        return ContentUris.withAppendedId(CONTENT_URI, id);
     }
 
     @Override

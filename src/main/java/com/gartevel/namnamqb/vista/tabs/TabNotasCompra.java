@@ -269,7 +269,7 @@ public class TabNotasCompra extends Fragment implements LoaderManager.LoaderCall
             restartLoader();
             // An OK result means the editor saved something, so the list is no longer treated as
             // empty.
-            if (noHayListaCompra.getVisibility() == View.VISIBLE) noHayListaCompra.setVisibility((View.GONE));
+            if (noHayListaCompra.getVisibility() == View.VISIBLE) noHayListaCompra.setVisibility(View.GONE);
         }
     }
 

@@ -144,8 +144,7 @@ public class TabRecetas extends Fragment {
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item, parent, false); // inflar xml
-            MyViewHolder myViewHolder = new MyViewHolder(view); // enviar datos c/pos
-            return myViewHolder;
+            return new MyViewHolder(view); // enviar datos c/pos
         }
 
         @Override
